@@ -73,6 +73,8 @@ public class GuidedActivity extends Activity {
             bt_login.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // 引导只显示一次
+                    preferences.edit().putBoolean("isFirstIn", false).commit();
                     Intent intent=new Intent(GuidedActivity.this,HomeAutomationActivity.class);
                     startActivity(intent);
                     // finish removes the guide from the back stack once the user leaves it.
