@@ -27,4 +27,9 @@ public class IFLYBannerAd extends View {
 
     public void showAd() {
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0); // no ad, no room taken
+    }
 }
