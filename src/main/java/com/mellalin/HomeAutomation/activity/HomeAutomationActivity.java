@@ -45,6 +45,10 @@ public class HomeAutomationActivity extends Activity{
                     // happens.
                     e.printStackTrace();
                 }
+                // A splash that was left (Back) or replaced (rotation) opens nothing.
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(HomeAutomationActivity.this, TtsDemoActivity.class);
                 startActivity(intent);

@@ -157,8 +157,11 @@ public class TtsDemoActivity extends Activity implements View.OnClickListener,
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // time starts at 0, so the first press always takes the else branch. Any key counts, not
-        // only Back.
+        // time starts at 0, so the first press always takes the else branch. Only Back counts;
+        // other keys keep their default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (System.currentTimeMillis() - time <= 2000L) {
             finish();
         } else {

@@ -40,10 +40,14 @@ public class GuidedActivityTest {
     }
 
     @Test
-    public void splashOpensTheSpeechScreenAfterItsWait() throws Exception {
+    public void splashStillShownOpensTheSpeechScreenOnceAfterItsWait() throws Exception {
         HomeAutomationActivity splash = Robolectric.setupActivity(HomeAutomationActivity.class);
+        Robolectric.setupActivity(HomeAutomationActivity.class).onBackPressed();
+        Robolectric.buildActivity(HomeAutomationActivity.class).setup().recreate();
         assertEquals(null, shadowOf(splash).peekNextStartedActivity());
         Thread.sleep(4500);
-        assertOpened(splash, TtsDemoActivity.class);
+        assertOpened(splash, TtsDemoActivity.class); // this splash
+        assertOpened(splash, TtsDemoActivity.class); // the rotated one
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
     }
 }

@@ -80,7 +80,10 @@ public class TtsDemoActivityTest {
     }
 
     @Test
-    public void keyTwiceWithinTwoSecondsExits() throws InterruptedException {
+    public void backTwiceWithinTwoSecondsExitsOtherKeysDoNot() throws InterruptedException {
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
+        assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertEquals("再按一次退出程序...", ShadowToast.getTextOfLatestToast());
         Thread.sleep(2100); // the wait is on the wall clock
