@@ -22,8 +22,8 @@ public class GuidedActivity extends Activity {
      /**
       * Each entry becomes one page of the pager; the list is built in init only on a first launch.
       */
-     private ViewPager viePager;
-     private List<View> listViePager;
+     private ViewPager viewPager;
+     private List<View> listViewPager;
      boolean isFirstIn=false;
      /**
       * 保存首次启动标记的SharedPreferences名称
@@ -52,8 +52,8 @@ public class GuidedActivity extends Activity {
             finish();
         }else{
             //引导页面
-            viePager=(ViewPager)findViewById(R.id.viewPager);
-            listViePager = new ArrayList<View>();// 将要分页显示的View装入数组中
+            viewPager=(ViewPager)findViewById(R.id.viewPager);
+            listViewPager = new ArrayList<View>();// 将要分页显示的View装入数组中
             // Each drawable id becomes one full-page image, cropped to fill, shown before the
             // login page.
             int[] image={R.drawable.main,R.drawable.phone};//引导页图片
@@ -61,14 +61,14 @@ public class GuidedActivity extends Activity {
                 ImageView img=new ImageView(this);
                 img.setImageResource(image[i]);
                 img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                listViePager.add(img);
+                listViewPager.add(img);
             }
             // The inflated layout is added after the images, so the page holding bt_login is
             // always the last page.
             View inflate = getLayoutInflater().inflate(R.layout.guide_activity_befor, null);
-            listViePager.add(inflate);
-            viePager.setAdapter(new ViewPagerAdapter(listViePager,this));
-            viePager.setVisibility(View.VISIBLE);
+            listViewPager.add(inflate);
+            viewPager.setAdapter(new ViewPagerAdapter(listViewPager,this));
+            viewPager.setVisibility(View.VISIBLE);
             View bt_login = inflate.findViewById(R.id.bt_login);
             bt_login.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -29,9 +29,9 @@ public class HomeAutomationActivity extends Activity{
         imgv = (RelativeLayout) findViewById(R.id.img);
         tv2 = (TextView) findViewById(R.id.tv2);
         Animation alphaAnimation = AnimationUtils.loadAnimation(this,R.anim.alpha);
-        Animation alphaAnimationtv1 = AnimationUtils.loadAnimation(this,R.anim.rotate);
+        Animation rotateAnimation = AnimationUtils.loadAnimation(this,R.anim.rotate);
         imgv.startAnimation(alphaAnimation);
-        tv2.startAnimation(alphaAnimationtv1);
+        tv2.startAnimation(rotateAnimation);
         // The wait runs on its own thread so the sleep does not block the UI thread while the
         // animations play.
         new Thread(new Runnable() {

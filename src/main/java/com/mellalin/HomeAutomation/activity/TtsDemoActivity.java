@@ -72,15 +72,15 @@ public class TtsDemoActivity extends Activity implements View.OnClickListener,
         ttsButton.setOnClickListener(this);
         ttsButton.setText(R.string.text_tts);
 
-        Button canceltBtn = (Button) findViewById(android.R.id.button2);
-        canceltBtn.setOnClickListener(this);
-        canceltBtn.setVisibility(View.VISIBLE);
-        canceltBtn.setText(R.string.text_tts_cancel);
+        Button cancelBtn = (Button) findViewById(android.R.id.button2);
+        cancelBtn.setOnClickListener(this);
+        cancelBtn.setVisibility(View.VISIBLE);
+        cancelBtn.setText(R.string.text_tts_cancel);
 
-        Button Btn = (Button) findViewById(android.R.id.button3);
-        Btn.setOnClickListener(this);
-        Btn.setText(R.string.text_tts_clear);
-        Btn.setVisibility(View.VISIBLE);
+        Button iatBtn = (Button) findViewById(android.R.id.button3);
+        iatBtn.setOnClickListener(this);
+        iatBtn.setText(R.string.text_tts_clear);
+        iatBtn.setVisibility(View.VISIBLE);
         mSourceText = (EditText) findViewById(R.id.txt_result);
         mSourceText.setText(R.string.text_tts_source);
         mSourceText.setKeyListener(TextKeyListener.getInstance());

@@ -23,7 +23,7 @@ public class controlCenterActivity extends Activity implements View.OnClickListe
 	private Button bt_bg_linkmapBack;
 	private String networkTerminalNumber; //移动终端号
 	private String controlCenterNumber; //控制中心号
-	private String et_informantUser; //用户信息
+	private String informantUser; //用户信息
 	
 	/**
 	 * Form for the terminal and control center numbers, saved only when both pass the checks.
@@ -35,23 +35,22 @@ public class controlCenterActivity extends Activity implements View.OnClickListe
 		setContentView(R.layout.control_center_activity);
 		AseoZdpAseo.initType(this, AseoZdpAseo.INSERT_TYPE);
        
-		InitActivity();
-		// Private no-argument overload, separate from Activity.findViewById(int). It must run
-		// before OnClickListener(), which uses the buttons it assigns.
-		findViewById();
-		OnClickListener();
+		initActivity();
+		// findViews must run before setOnClickListeners, which uses the buttons it assigns.
+		findViews();
+		setOnClickListeners();
 	}
 
 
 
-	private void InitActivity() {
+	private void initActivity() {
 	}
 
 	
 	/**
 	 * 查找各个相关组件
 	 */
-	private void findViewById() {
+	private void findViews() {
 		et_addLinkmap = (EditText) findViewById(R.id.et_add_linkmap);
 		et_addLinkmapNumbers = (EditText) findViewById(R.id.et_add_linkmap_numbers);
 		et_informant = (EditText) findViewById(R.id.et_informant);
@@ -62,7 +61,7 @@ public class controlCenterActivity extends Activity implements View.OnClickListe
 	/**
 	 * 组件点击事件
 	 */
-	private void OnClickListener() {
+	private void setOnClickListeners() {
 		bt_bg_addLinkmap.setOnClickListener(this);
 		bt_bg_linkmapBack.setOnClickListener(this);
 	}
@@ -73,7 +72,7 @@ public class controlCenterActivity extends Activity implements View.OnClickListe
 		//控制中心设置完成
 		case R.id.bt_bg_add_linkmap:
 			// The user Id is read but never checked, so an empty value is saved as is.
-			et_informantUser = et_informant.getText().toString();//用户Id 
+			informantUser = et_informant.getText().toString();//用户Id 
 			networkTerminalNumber = et_addLinkmap.getText().toString();//移动终端号
 			
 			controlCenterNumber = et_addLinkmapNumbers.getText().toString();//控制中心号码
@@ -97,7 +96,7 @@ public class controlCenterActivity extends Activity implements View.OnClickListe
 				SharedPreferencesUtil.saveControlCenter(networkTerminalNumber,controlCenterNumber,this);
 				// Values are saved only after every check passes. On a failed check the screen
 				// stays open so the input can be corrected.
-				SharedPreferencesUtil.saveInformantUser(this,et_informantUser);
+				SharedPreferencesUtil.saveInformantUser(this,informantUser);
 				Toast.makeText(this, "设置成功!", Toast.LENGTH_LONG).show();
 				finish();
 			}
