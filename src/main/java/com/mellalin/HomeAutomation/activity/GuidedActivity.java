@@ -52,7 +52,7 @@ public class GuidedActivity extends Activity {
             finish();
         }else{
             //引导页面
-            viewPager=(ViewPager)findViewById(R.id.viewPager);
+            viewPager=findViewById(R.id.viewPager);
             listViewPager = new ArrayList<View>();// 将要分页显示的View装入数组中
             // Each drawable id becomes one full-page image, cropped to fill, shown before the
             // login page.

@@ -26,8 +26,8 @@ public class HomeAutomationActivity extends Activity{
         setContentView(R.layout.home_automation_activity);
         AseoZdpAseo.initType(this, AseoZdpAseo.SCREEN_TYPE);
         // 创建进入页面动画效果
-        imgv = (RelativeLayout) findViewById(R.id.img);
-        tv2 = (TextView) findViewById(R.id.tv2);
+        imgv = findViewById(R.id.img);
+        tv2 = findViewById(R.id.tv2);
         Animation alphaAnimation = AnimationUtils.loadAnimation(this,R.anim.alpha);
         Animation rotateAnimation = AnimationUtils.loadAnimation(this,R.anim.rotate);
         imgv.startAnimation(alphaAnimation);

@@ -55,7 +55,7 @@ public class TtsDemoActivity extends Activity implements View.OnClickListener,
         ((TextView) findViewById(R.id.titlebar_text)).setText(R.string.text_tts_category);
         
         //进入页面时的渐变动画
-        alpha = (LinearLayout) findViewById(R.id.alpha);
+        alpha = findViewById(R.id.alpha);
         Animation alphaAnimation = AnimationUtils.loadAnimation(this,R.anim.alpha);
         alpha.startAnimation(alphaAnimation);
   
@@ -65,23 +65,23 @@ public class TtsDemoActivity extends Activity implements View.OnClickListener,
         user.login(TtsDemoActivity.this, null, null, "appid=" + getString(R.string.app_id),
                 listener);
 
-        ImageButton settingButton = (ImageButton) findViewById(R.id.tts_setting_btn);
+        ImageButton settingButton = findViewById(R.id.tts_setting_btn);
         settingButton.setOnClickListener(this);
 
-        Button ttsButton = (Button) findViewById(android.R.id.button1);
+        Button ttsButton = findViewById(android.R.id.button1);
         ttsButton.setOnClickListener(this);
         ttsButton.setText(R.string.text_tts);
 
-        Button cancelBtn = (Button) findViewById(android.R.id.button2);
+        Button cancelBtn = findViewById(android.R.id.button2);
         cancelBtn.setOnClickListener(this);
         cancelBtn.setVisibility(View.VISIBLE);
         cancelBtn.setText(R.string.text_tts_cancel);
 
-        Button iatBtn = (Button) findViewById(android.R.id.button3);
+        Button iatBtn = findViewById(android.R.id.button3);
         iatBtn.setOnClickListener(this);
         iatBtn.setText(R.string.text_tts_clear);
         iatBtn.setVisibility(View.VISIBLE);
-        mSourceText = (EditText) findViewById(R.id.txt_result);
+        mSourceText = findViewById(R.id.txt_result);
         mSourceText.setText(R.string.text_tts_source);
         mSourceText.setKeyListener(TextKeyListener.getInstance());
         mSourceText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
@@ -115,7 +115,7 @@ public class TtsDemoActivity extends Activity implements View.OnClickListener,
         // ad is shown only in onAdReceive.
         bannerView.loadAd(mAdListener);
 
-        layout_ads = (LinearLayout)this.findViewById(R.id.layout_adview);
+        layout_ads = this.findViewById(R.id.layout_adview);
         // Clearing the container first keeps a single banner if this method runs again.
         layout_ads.removeAllViews();
         layout_ads.addView(bannerView);
@@ -225,8 +225,7 @@ public class TtsDemoActivity extends Activity implements View.OnClickListener,
             case android.R.id.button3:
             		// Opens IatDemoActivity and resets state, so the check below stops any ongoing
             		// synthesis.
-            		Intent six = new Intent(TtsDemoActivity.this,IatDemoActivity.class);
-            		startActivity(six);
+            		startActivity(new Intent(TtsDemoActivity.this,IatDemoActivity.class));
                 state = 0;
                 break;
             // 点击进入配置页面

@@ -51,11 +51,11 @@ public class controlCenterActivity extends Activity implements View.OnClickListe
 	 * 查找各个相关组件
 	 */
 	private void findViews() {
-		et_addLinkmap = (EditText) findViewById(R.id.et_add_linkmap);
-		et_addLinkmapNumbers = (EditText) findViewById(R.id.et_add_linkmap_numbers);
-		et_informant = (EditText) findViewById(R.id.et_informant);
-		bt_bg_addLinkmap = (Button) findViewById(R.id.bt_bg_add_linkmap);
-		bt_bg_linkmapBack = (Button) findViewById(R.id.bt_bg_linkmap_back);
+		et_addLinkmap = findViewById(R.id.et_add_linkmap);
+		et_addLinkmapNumbers = findViewById(R.id.et_add_linkmap_numbers);
+		et_informant = findViewById(R.id.et_informant);
+		bt_bg_addLinkmap = findViewById(R.id.bt_bg_add_linkmap);
+		bt_bg_linkmapBack = findViewById(R.id.bt_bg_linkmap_back);
 	}
 
 	/**
