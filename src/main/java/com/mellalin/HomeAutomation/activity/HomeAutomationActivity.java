@@ -3,6 +3,7 @@ package com.mellalin.HomeAutomation.activity;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -36,7 +37,7 @@ public class HomeAutomationActivity extends Activity{
         // animations play.
         new Thread(new Runnable() {
             @Override
-            @TargetApi(5)
+            @TargetApi(Build.VERSION_CODES.ECLAIR)
             public void run() {
                 try {
                     Thread.sleep(4000);
