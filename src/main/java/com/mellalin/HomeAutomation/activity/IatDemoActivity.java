@@ -25,7 +25,7 @@ public class IatDemoActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.iat_demo);
-        mResultText = (EditText) findViewById(R.id.iat_text);
+        mResultText = findViewById(R.id.iat_text);
         findViewById(R.id.iat_recognize).setOnClickListener(this);
         mIat = new SpeechRecognizer(this);
         requestPermissions(new String[] {Manifest.permission.RECORD_AUDIO}, 0);
